@@ -1,0 +1,322 @@
+package cyletra.online23Jan2019;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.a_2;
+import com.facebook.ads.f;
+import com.facebook.ads.g;
+import com.facebook.ads.j;
+import com.facebook.ads.m;
+import com.facebook.ads.s;
+import com.facebook.ads.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen. Start requests an interstitial, and both its error callback and e() replace this
+ * screen with FileActivity. More opens a store listing; Rate opens this app's store page. Any key
+ * opens the rate dialog.
+ */
+public class M_Activity extends android.support.v7.app.c implements View.OnClickListener  {
+    private j interstitialAd;
+    private ImageView startButton, moreButton, rateButton;
+    private ConnectionReceiver connectivityReceiver;
+    /**
+     * Used only as the request code for the More link.
+     */
+    private int requestCode = 1;
+    private ProgressBar progressBar;private ImageButton privacyButton;
+    private g bannerAd;
+    private t nativeBannerAd;
+    private LinearLayout nativeAdView;
+    private RelativeLayout nativeAdContainer;
+    private final String tag = M_Activity.class.getSimpleName();
+    private void inflateNativeAd(t nativeAd) {
+
+        nativeAd.u();
+
+        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+
+        LayoutInflater inflater = LayoutInflater.from(this);
+
+
+        // attachToRoot is false, so the LinearLayout itself is returned and added once on the next
+        // line. With true, inflate would return the RelativeLayout, and the cast would fail.
+        nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, nativeAdContainer, false);
+        nativeAdContainer.addView(nativeAdView);
+
+
+        RelativeLayout adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
+        com.facebook.ads.b adOptionsView = new com.facebook.ads.b(this, nativeAd, true);
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = nativeAdView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdCallToAction.setText(nativeAd.n());
+        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.m());
+        nativeAdSocialContext.setText(nativeAd.o());
+        sponsoredLabel.setText(nativeAd.p());
+
+        // Register the Title and CTA button to listen for clicks.
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        nativeAd.a(nativeAdView, nativeAdIconView, clickableViews);
+    }
+
+    /**
+     * All three views share this activity's onClick, which switches on the view id. A click from
+     * an id not handled there does nothing.
+     */
+    private void bindViews() {
+        startButton = (ImageView) findViewById(R.id.ivStart);
+        moreButton = (ImageView) findViewById(R.id.ivMore);
+        rateButton = (ImageView) findViewById(R.id.ivRateus);
+        startButton.setOnClickListener(this);
+        moreButton.setOnClickListener(this);
+        rateButton.setOnClickListener(this);
+    }
+
+    private void loadBannerAd() {
+        bannerAd = new g(this, getString(R.string.banner_id), f.c);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.a();
+    }
+
+    private void loadInterstitialAd() {
+        interstitialAd = new j(this, getString(R.string.interstitial_id));
+        interstitialAd.a(new m() {
+            @Override
+            public void a(a_2 ad) {
+                interstitialAd.b();
+            }
+
+            @Override
+            public void a(a_2 ad, com.facebook.ads.c error) {
+                progressBar.setVisibility(View.INVISIBLE);
+                // This activity is finished right after FileActivity starts, so it leaves the back
+                // stack. FileActivity's back text creates a new instance of it.
+                Intent intent = new Intent(M_Activity.this, FileActivity.class);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void e(a_2 ad) {
+                progressBar.setVisibility(View.INVISIBLE);
+                Intent intent = new Intent(M_Activity.this, FileActivity.class);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void b(a_2 ad) {
+            }
+
+            @Override
+            public void c(a_2 ad) {
+
+            }
+
+            @Override
+            public void d(a_2 ad) {
+
+            }
+        });
+        interstitialAd.a();
+    }
+    private void loadNativeAd() {
+        nativeBannerAd = new t(this, getString(R.string.native_banner_id));
+
+        // Create a native ad listener
+        nativeBannerAd.a(new s() {
+
+            @Override
+            public void a(a_2 ad) {
+                // Native ad is loaded and ready to be displayed
+                Log.d(tag, "Native ad is loaded and ready to be displayed!");
+                if (nativeBannerAd == null || nativeBannerAd != ad) {
+                    return;
+                }
+                // Inflate Native Banner Ad into Container
+                inflateNativeAd(nativeBannerAd);
+            }
+
+            @Override
+            public void a(a_2 ad, com.facebook.ads.c adError) {
+                // Native ad failed to load
+                Log.e(tag, "Native ad failed to load: " + adError.b());
+            }
+
+            @Override
+            public void b(a_2 ad) {
+                // Native ad clicked
+                Log.d(tag, "Native ad clicked!");
+            }
+
+            @Override
+            public void c(a_2 ad) {
+                // Native ad impression
+                Log.d(tag, "Native ad impression logged!");
+            }
+
+            @Override
+            public void d(a_2 ad) {
+                // Native ad finished downloading all assets
+                Log.e(tag, "Native ad finished downloading all assets.");
+            }
+        });
+
+        // Request an ad
+        nativeBannerAd.i();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.INVISIBLE);
+
+        privacyButton = (ImageButton) findViewById(R.id.imageButton);
+        privacyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Uri policyUri = Uri.parse("http://privacy.example/privacy-policy.html");
+                Intent intent = new Intent(Intent.ACTION_VIEW, policyUri);
+                startActivity(intent);
+            }
+        });
+        loadBannerAd();
+        loadNativeAd();
+        connectivityReceiver = new ConnectionReceiver();
+        // The receiver is registered at runtime with this activity's context for
+        // CONNECTIVITY_ACTION, on every onCreate.
+        registerReceiver(connectivityReceiver,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        bindViews();
+    }
+
+    /**
+     * Builds a new dialog on each call. Rate opens the store page and then cancels the dialog.
+     * Cancel sends the user to the home screen and leaves the dialog open.
+     */
+    public void showRateDialog() {
+        final android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        final View view = getLayoutInflater().inflate(R.layout.rate_dialog, null);
+        builder.b(view);
+        final Button btnRate = (Button) view.findViewById(R.id.btn_rate_us);
+        Button btnCancel = (Button) view.findViewById(R.id.btn_cancle);
+        TextView upperText = (TextView) view.findViewById(R.id.uppertext);
+
+        // Loaded from assets on every call. createFromAsset throws RuntimeException if the font
+        // file is absent.
+        Typeface type = Typeface.createFromAsset(getAssets(), "fonts/avenirltstd_medium.otf");
+        btnRate.setTypeface(type);
+        btnCancel.setTypeface(type);
+        upperText.setTypeface(type);
+        // The dialog is created before the listeners are attached, so the Rate listener can
+        // capture it as a final local.
+        final android.support.v7.app.b alertDialog = builder.b();
+        btnRate.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(new StringBuilder(
+                                    "market://details?id=").append(M_Activity.this.getPackageName())
+                                    .toString())));
+                } catch (ActivityNotFoundException e) {
+                    // Reached when no installed app handles the market: scheme. The same details
+                    // page is then opened over http.
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(new StringBuilder(
+                                    "http://play.google.com/store/apps/details?id=")
+                                    .append(M_Activity.this.getPackageName()).toString())));
+                }
+                alertDialog.cancel();
+            }
+        });
+
+
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent startMain = new Intent("android.intent.action.MAIN");
+                startMain.addCategory("android.intent.category.HOME");
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). With the HOME category,
+                // it brings up the launcher while this task stays behind it.
+                startMain.setFlags(268435456);
+                M_Activity.this.startActivity(startMain);
+            }
+        });
+        alertDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Every key code, not only Back, opens a rate dialog. Returning true consumes the key, so
+     * default back handling never runs here.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        showRateDialog();
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Uri uri;
+        switch (v.getId()) {
+            case R.id.ivStart:
+                // Stays visible until the interstitial listener reports an error or e().
+                progressBar.setVisibility(View.VISIBLE);
+                loadInterstitialAd();
+                break;
+            case R.id.ivMore:
+                startActivityForResult(new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")), requestCode);
+                break;
+
+            case R.id.ivRateus:
+                try {
+                    // The market: scheme targets an installed store app. The catch below falls
+                    // back to the web page.
+                    uri = Uri.parse("market://details?id=" + getPackageName());
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                }
+                break;
+        }
+    }
+}
