@@ -67,15 +67,13 @@ public class M_ActivityTest {
 
     /** The start of the app, as its launcher starts it (also the README's start command). */
     @Test
-    public void launcherEntryOpensHomeScreen() throws Exception {
+    public void launcherEntryOpensHomeScreen() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(M_Activity.class.getName(), launch.getComponent().getClassName());
 
-        M_Activity activity = (M_Activity) Robolectric
-                .buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(M_Activity.class), launch)
-                .setup().get();
+        M_Activity activity = Robolectric.buildActivity(M_Activity.class, launch).setup().get();
         for (int id : new int[] {R.id.ivStart, R.id.ivMore, R.id.ivRateus, R.id.imageButton}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
