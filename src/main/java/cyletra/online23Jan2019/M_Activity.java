@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Home screen. Start requests an interstitial, and both its error callback and e() replace this
  * screen with FileActivity. More opens a store listing; Rate opens this app's store page. Any key
- * opens the rate dialog.
+ * but the volume keys opens the rate dialog.
  */
 public class M_Activity extends android.support.v7.app.c implements View.OnClickListener  {
     private j interstitialAd;
@@ -215,7 +215,7 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
         loadNativeAd();
         connectivityReceiver = new ConnectionReceiver();
         // The receiver is registered at runtime with this activity's context for
-        // CONNECTIVITY_ACTION, on every onCreate.
+        // CONNECTIVITY_ACTION, on every onCreate, and unregistered in onDestroy.
         registerReceiver(connectivityReceiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         bindViews();
@@ -280,15 +280,23 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
         if (bannerAd != null) {
             bannerAd.b();
         }
+        unregisterReceiver(connectivityReceiver);
         super.onDestroy();
     }
 
     /**
-     * Every key code, not only Back, opens a rate dialog. Returning true consumes the key, so
-     * default back handling never runs here.
+     * Every key code but the volume keys, not only Back, opens a rate dialog, once per press: a
+     * held key's repeats open none. Returning true consumes the key, so default back handling
+     * never runs here; the volume keys go to the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        showRateDialog();
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+                || keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (event.getRepeatCount() == 0) {
+            showRateDialog();
+        }
         return true;
     }
 

@@ -227,6 +227,10 @@ public class Webb_Activity extends android.support.v7.app.c {
         if (bannerAd != null) {
             bannerAd.b();
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        webView.destroy();
         super.onDestroy();
     }
     private class WebClient extends WebViewClient {
@@ -248,7 +252,7 @@ public class Webb_Activity extends android.support.v7.app.c {
                 Webb_Activity.this.progressDialog.dismiss();
             }
             // This ProgressDialog.show overload creates a non-cancelable dialog. Only
-            // onPageFinished or the next onPageStarted closes it.
+            // onPageFinished, the next onPageStarted or onDestroy closes it.
             Webb_Activity.this.progressDialog = ProgressDialog.show(Webb_Activity.this, null, "Loading, Please Wait...", true);
         }
 

@@ -159,6 +159,14 @@ public class M_ActivityTest {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, home.getFlags());
+
+        // A held key repeats, and volume keys keep their own work: neither opens another dialog.
+        KeyEvent repeat = KeyEvent.changeTimeRepeat(
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), 0, 1);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, repeat));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -177,7 +185,8 @@ public class M_ActivityTest {
     @Test
     public void connectionReceiverTellsWhenConnectionIsLost() {
         Application app = RuntimeEnvironment.getApplication();
-        home();
+        org.robolectric.android.controller.ActivityController<M_Activity> controller =
+                Robolectric.buildActivity(M_Activity.class).setup();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -186,5 +195,10 @@ public class M_ActivityTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+
+        controller.destroy();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(wrapper.broadcastReceiver instanceof ConnectionReceiver);
+        }
     }
 }
