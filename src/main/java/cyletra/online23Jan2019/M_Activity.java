@@ -245,17 +245,13 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
         btnRate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(new StringBuilder(
-                                    "market://details?id=").append(M_Activity.this.getPackageName())
-                                    .toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     // Reached when no installed app handles the market: scheme. The same details
                     // page is then opened over http.
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(new StringBuilder(
-                                    "http://play.google.com/store/apps/details?id=")
-                                    .append(M_Activity.this.getPackageName()).toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
                 alertDialog.cancel();
             }
@@ -264,12 +260,12 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startMain = new Intent("android.intent.action.MAIN");
-                startMain.addCategory("android.intent.category.HOME");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). With the HOME category,
-                // it brings up the launcher while this task stays behind it.
-                startMain.setFlags(268435456);
-                M_Activity.this.startActivity(startMain);
+                Intent startMain = new Intent(Intent.ACTION_MAIN);
+                startMain.addCategory(Intent.CATEGORY_HOME);
+                // With the HOME category, a new task brings up the launcher while this task stays
+                // behind it.
+                startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(startMain);
             }
         });
         alertDialog.show();
@@ -310,7 +306,7 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
                 loadInterstitialAd();
                 break;
             case R.id.ivMore:
-                startActivityForResult(new Intent("android.intent.action.VIEW",
+                startActivityForResult(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")), requestCode);
                 break;
 
