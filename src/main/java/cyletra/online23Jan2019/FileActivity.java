@@ -73,7 +73,7 @@ public class FileActivity extends android.support.v7.app.c {
 
         nativeAd.u();
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -214,7 +214,7 @@ public class FileActivity extends android.support.v7.app.c {
         dialog.setContentView(R.layout.go_dialog_layout);
 
         final TextView txtYes = dialog.findViewById(R.id.txtYes);
-        TextView txtExit = (TextView) dialog.findViewById(R.id.txtExit);
+        TextView txtExit = dialog.findViewById(R.id.txtExit);
 
         txtYes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,10 +240,10 @@ public class FileActivity extends android.support.v7.app.c {
         setContentView(R.layout.activity_file);
         loadBannerAd();
         loadNativeAd();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
 
-        backText = (TextView) findViewById(R.id.textBack);
+        backText = findViewById(R.id.textBack);
         titles = getResources().getStringArray(R.array.testArray);
 
         final ArrayList<String> titleList = new ArrayList<String>();
@@ -256,7 +256,7 @@ public class FileActivity extends android.support.v7.app.c {
         final ArrayList<String> urlList = new ArrayList<>();
         for (String s : urls) urlList.add(String.valueOf(s));
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setAdapter(new ImageTextAdapter(this, titleList, instructionIcons));
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

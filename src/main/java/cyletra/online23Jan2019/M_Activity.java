@@ -54,7 +54,7 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
 
         nativeAd.u();
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -92,9 +92,9 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
      * an id not handled there does nothing.
      */
     private void bindViews() {
-        startButton = (ImageView) findViewById(R.id.ivStart);
-        moreButton = (ImageView) findViewById(R.id.ivMore);
-        rateButton = (ImageView) findViewById(R.id.ivRateus);
+        startButton = findViewById(R.id.ivStart);
+        moreButton = findViewById(R.id.ivMore);
+        rateButton = findViewById(R.id.ivRateus);
         startButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
         rateButton.setOnClickListener(this);
@@ -199,10 +199,10 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
 
-        privacyButton = (ImageButton) findViewById(R.id.imageButton);
+        privacyButton = findViewById(R.id.imageButton);
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,9 +229,9 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
         final android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
         final View view = getLayoutInflater().inflate(R.layout.rate_dialog, null);
         builder.b(view);
-        final Button btnRate = (Button) view.findViewById(R.id.btn_rate_us);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancle);
-        TextView upperText = (TextView) view.findViewById(R.id.uppertext);
+        final Button btnRate = view.findViewById(R.id.btn_rate_us);
+        Button btnCancel = view.findViewById(R.id.btn_cancle);
+        TextView upperText = view.findViewById(R.id.uppertext);
 
         // Loaded from assets on every call. createFromAsset throws RuntimeException if the font
         // file is absent.

@@ -48,7 +48,7 @@ public class Webb_Activity extends android.support.v7.app.c {
 
         nativeAd.u();
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -182,10 +182,10 @@ public class Webb_Activity extends android.support.v7.app.c {
         setContentView(R.layout.activity_web);
        loadBannerAd();
        loadNativeAd();
-        backText = (TextView) findViewById(R.id.textBack);
-        headingText = (TextView) findViewById(R.id.textHeading);
-        homeText = (TextView) findViewById(R.id.textHome);
-        webView = (WebView) findViewById(R.id.webhome);
+        backText = findViewById(R.id.textBack);
+        headingText = findViewById(R.id.textHeading);
+        homeText = findViewById(R.id.textHome);
+        webView = findViewById(R.id.webhome);
 
         Intent intent = getIntent();
         // Despite its name, title holds the page address from the "url" extra.
