@@ -250,11 +250,11 @@ public class FileActivity extends android.support.v7.app.c {
         // titleList and urlList are both indexed by the tapped position, so testArray and urlArray
         // must list their entries in the same order. If urlArray is shorter, urlList.get(i) throws
         // IndexOutOfBoundsException.
-        for (String s : titles) titleList.add(String.valueOf(s));
+        for (String s : titles) titleList.add(s);
 
         urls = getResources().getStringArray(R.array.urlArray);
         final ArrayList<String> urlList = new ArrayList<>();
-        for (String s : urls) urlList.add(String.valueOf(s));
+        for (String s : urls) urlList.add(s);
 
         listView = findViewById(R.id.listView);
         listView.setAdapter(new ImageTextAdapter(this, titleList, instructionIcons));

@@ -188,8 +188,7 @@ public class Webb_Activity extends android.support.v7.app.c {
         webView = findViewById(R.id.webhome);
 
         Intent intent = getIntent();
-        // Despite its name, title holds the page address from the "url" extra.
-        String title = intent.getStringExtra("url");
+        String url = intent.getStringExtra("url");
         headingText.setText(intent.getStringExtra("Heading"));
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -202,8 +201,8 @@ public class Webb_Activity extends android.support.v7.app.c {
 
         // The client is set before loadUrl, so the first load already reaches onPageStarted and
         // shows the progress dialog.
-        webView.setWebViewClient(new Webb_Activity.WebClient());
-        webView.loadUrl(title);
+        webView.setWebViewClient(new WebClient());
+        webView.loadUrl(url);
 
         backText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,26 +233,23 @@ public class Webb_Activity extends android.support.v7.app.c {
         super.onDestroy();
     }
     private class WebClient extends WebViewClient {
-        WebClient() {
-        }
-
         /**
          * Relies on onPageStarted having assigned progressDialog for this load.
          */
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Webb_Activity.this.progressDialog.dismiss();
+            progressDialog.dismiss();
         }
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             // A redirect can start a new page before the previous one finished.
-            if (Webb_Activity.this.progressDialog != null && Webb_Activity.this.progressDialog.isShowing()) {
-                Webb_Activity.this.progressDialog.dismiss();
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
             // This ProgressDialog.show overload creates a non-cancelable dialog. Only
             // onPageFinished, the next onPageStarted or onDestroy closes it.
-            Webb_Activity.this.progressDialog = ProgressDialog.show(Webb_Activity.this, null, "Loading, Please Wait...", true);
+            progressDialog = ProgressDialog.show(Webb_Activity.this, null, "Loading, Please Wait...", true);
         }
 
         /**
