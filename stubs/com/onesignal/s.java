@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.app.ac;
+import android.support.v4.app.NotificationCompat;
 
 public abstract class s extends Service {
     static final String CHANNEL_ID = "push";
@@ -16,7 +16,7 @@ public abstract class s extends Service {
 
     /** The override settings: a, the extender that adjusts the builder. */
     public static class a {
-        public ac.e a;
+        public NotificationCompat.Extender a;
     }
 
     /** The displayed result: a, the posted notification's id, or -1 when none was posted. */
@@ -56,13 +56,14 @@ public abstract class s extends Service {
         }
         manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications",
                 NotificationManager.IMPORTANCE_DEFAULT));
-        ac.d builder = new ac.d(this, CHANNEL_ID).b(received.title).c(received.body)
-                .d(android.R.drawable.ic_dialog_info);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setContentTitle(received.title).setContentText(received.body)
+                .setSmallIcon(android.R.drawable.ic_dialog_info);
         if (settings.a != null) {
-            builder = settings.a.a(builder);
+            builder = settings.a.extend(builder);
         }
         int id = ++lastId;
-        manager.notify(id, builder.b());
+        manager.notify(id, builder.build());
         return new b(id);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ import java.util.List;
  * interstitial and records the URL at the same position in R.array.urlArray. The exit dialog that
  * opens that URL is shown from the listener's a(ad, error) and e(ad) callbacks.
  */
-public class FileActivity extends android.support.v7.app.c {
+public class FileActivity extends AppCompatActivity {
     String[] titles, urls;
     ListView listView;
     TextView backText;

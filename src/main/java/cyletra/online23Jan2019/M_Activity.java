@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -36,7 +38,7 @@ import java.util.List;
  * screen with FileActivity. More opens a store listing; Rate opens this app's store page. Any key
  * but the volume keys opens the rate dialog.
  */
-public class M_Activity extends android.support.v7.app.c implements View.OnClickListener  {
+public class M_Activity extends AppCompatActivity implements View.OnClickListener  {
     private j interstitialAd;
     private ImageView startButton, moreButton, rateButton;
     private ConnectionReceiver connectivityReceiver;
@@ -226,9 +228,9 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
      * Cancel sends the user to the home screen and leaves the dialog open.
      */
     public void showRateDialog() {
-        final android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View view = getLayoutInflater().inflate(R.layout.rate_dialog, null);
-        builder.b(view);
+        builder.setView(view);
         final Button btnRate = view.findViewById(R.id.btn_rate_us);
         Button btnCancel = view.findViewById(R.id.btn_cancle);
         TextView upperText = view.findViewById(R.id.uppertext);
@@ -241,7 +243,7 @@ public class M_Activity extends android.support.v7.app.c implements View.OnClick
         upperText.setTypeface(type);
         // The dialog is created before the listeners are attached, so the Rate listener can
         // capture it as a final local.
-        final android.support.v7.app.b alertDialog = builder.b();
+        final AlertDialog alertDialog = builder.create();
         btnRate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {

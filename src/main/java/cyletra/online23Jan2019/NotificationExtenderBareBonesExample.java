@@ -1,6 +1,6 @@
 package cyletra.online23Jan2019;
 
-import android.support.v4.app.ac;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.onesignal.af;
@@ -13,14 +13,14 @@ public class NotificationExtenderBareBonesExample extends s {
     protected boolean a(af notification) {
         s.a overrideSettings = new s.a();
 
-        overrideSettings.a = new ac.e() {
+        overrideSettings.a = new NotificationCompat.Extender() {
             @Override
-            public ac.d a(ac.d builder) {
+            public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
                 // Adjusts the notification builder; 0xFF00FF00 is opaque green.
-                builder.a(true);
+                builder.setAutoCancel(true);
                 // Integer.parseInt would reject "FF00FF00" because it exceeds Integer.MAX_VALUE.
                 // BigInteger.intValue keeps the low 32 bits, giving -16711936.
-                return builder.e(new BigInteger("FF00FF00", 16).intValue());
+                return builder.setColor(new BigInteger("FF00FF00", 16).intValue());
             }
         };
 

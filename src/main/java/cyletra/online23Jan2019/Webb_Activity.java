@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ import java.util.List;
  * Shows the page passed in the "url" extra, with the "Heading" extra as its title. Navigation
  * stays inside this WebView.
  */
-public class Webb_Activity extends android.support.v7.app.c {
+public class Webb_Activity extends AppCompatActivity {
     WebView webView;
     ProgressDialog progressDialog;
     TextView backText, homeText, headingText;

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -132,9 +133,9 @@ public class M_ActivityTest {
         assertEquals("http://privacy.example/privacy-policy.html", started.getDataString());
     }
 
-    static android.support.v7.app.b rateDialog(M_Activity activity) {
+    static AlertDialog rateDialog(M_Activity activity) {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        android.support.v7.app.b dialog = (android.support.v7.app.b) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
@@ -142,7 +143,7 @@ public class M_ActivityTest {
     @Test
     public void anyKeyOpensRateDialog() {
         M_Activity activity = home();
-        android.support.v7.app.b dialog = rateDialog(activity);
+        AlertDialog dialog = rateDialog(activity);
         Button rate = dialog.findViewById(R.id.btn_rate_us);
         Typeface font = rate.getTypeface();
         assertNotEquals(Typeface.DEFAULT, font);
@@ -176,7 +177,7 @@ public class M_ActivityTest {
         activity.findViewById(R.id.ivRateus).performClick();
         assertEquals(MARKET_PAGE, nextStarted(activity).getDataString());
 
-        android.support.v7.app.b dialog = rateDialog(activity);
+        AlertDialog dialog = rateDialog(activity);
         dialog.findViewById(R.id.btn_rate_us).performClick();
         assertEquals(MARKET_PAGE, nextStarted(activity).getDataString());
         assertFalse(dialog.isShowing());
