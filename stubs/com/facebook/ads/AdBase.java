@@ -8,9 +8,9 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-abstract class AdBase implements a_2 {
+abstract class AdBase implements Ad {
     private final Context context;
-    d listener;
+    AdListener listener;
     boolean loaded;
 
     AdBase(Context context) {
@@ -29,9 +29,9 @@ abstract class AdBase implements a_2 {
                         .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 loaded = network != null && network.isConnected();
                 if (loaded) {
-                    listener.a(AdBase.this);
+                    listener.onAdLoaded(AdBase.this);
                 } else {
-                    listener.a(AdBase.this, new c("Network Error: the device has no connected network"));
+                    listener.onError(AdBase.this, new AdError("Network Error: the device has no connected network"));
                 }
             }
         });

@@ -20,14 +20,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.s;
-import com.facebook.ads.t;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,16 +38,16 @@ import java.util.List;
 /**
  * Lists the titles from R.array.testArray. Tapping a row shows the progress bar, creates a new
  * interstitial and records the URL at the same position in R.array.urlArray. The exit dialog that
- * opens that URL is shown from the listener's a(ad, error) and e(ad) callbacks.
+ * opens that URL is shown from the listener's onError and onInterstitialDismissed callbacks.
  */
 public class FileActivity extends AppCompatActivity {
     String[] titles, urls;
     ListView listView;
     TextView backText;
     private ProgressBar progressBar;
-    private j interstitialAd;
-    private g bannerAd;
-    private t nativeBannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
+    private NativeBannerAd nativeBannerAd;
     private LinearLayout nativeAdView;
     private RelativeLayout nativeAdContainer;
     /**
@@ -70,9 +72,9 @@ public class FileActivity extends AppCompatActivity {
      * It is called only from the load callback, after that callback checks that the reported ad is
      * the current nativeBannerAd.
      */
-    private void inflateNativeAd(t nativeAd) {
+    private void inflateNativeAd(NativeBannerAd nativeAd) {
 
-        nativeAd.u();
+        nativeAd.unregisterView();
 
         nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
@@ -87,7 +89,7 @@ public class FileActivity extends AppCompatActivity {
 
 
         RelativeLayout adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
-        com.facebook.ads.b adOptionsView = new com.facebook.ads.b(this, nativeAd, true);
+        AdChoicesView adOptionsView = new AdChoicesView(this, nativeAd, true);
         // Index 0 places the options view before any other child of adChoicesContainer.
         adChoicesContainer.addView(adOptionsView, 0);
 
@@ -96,74 +98,74 @@ public class FileActivity extends AppCompatActivity {
         TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIconView = nativeAdView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdCallToAction.setText(nativeAd.n());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         // INVISIBLE rather than GONE, so the button keeps its space in the layout when k() is
         // false.
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdSocialContext.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.p());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Register the Title and CTA button to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd.a(nativeAdView, nativeAdIconView, clickableViews);
+        nativeAd.registerViewForInteraction(nativeAdView, nativeAdIconView, clickableViews);
     }
     private void loadBannerAd() {
-        bannerAd = new g(this, getString(R.string.banner_id), f.c);
+        bannerAd = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
     }
     private void loadInterstitialAd() {
-        interstitialAd = new j(this, getString(R.string.interstitial_id));
-        interstitialAd.a(new m() {
+        interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_id));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a_2 ad) {
-                interstitialAd.b();
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
-            public void a(a_2 ad, com.facebook.ads.c error) {
-                // Both this callback and e() hide the progress bar shown by the row tap and then
-                // open the dialog. The URL is therefore offered on either path.
+            public void onError(Ad ad, AdError error) {
+                // Both this callback and onInterstitialDismissed() hide the progress bar shown by
+                // the row tap and then open the dialog. The URL is therefore offered on either path.
                 progressBar.setVisibility(View.INVISIBLE);
                 showExitDialog();
-                Toast.makeText(FileActivity.this, "Error: " + error.b(), Toast.LENGTH_LONG).show();
+                Toast.makeText(FileActivity.this, "Error: " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void e(a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 progressBar.setVisibility(View.INVISIBLE);
                 showExitDialog();
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
     private void loadNativeAd() {
-        nativeBannerAd = new t(this, getString(R.string.native_banner_id));
+        nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
 
         // Create a native ad listener
-        nativeBannerAd.a(new s() {
+        nativeBannerAd.setAdListener(new NativeAdListener() {
 
             @Override
-            public void a(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
                 Log.d(tag, "Native ad is loaded and ready to be displayed!");
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
@@ -174,32 +176,32 @@ public class FileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(a_2 ad, com.facebook.ads.c adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log.e(tag, "Native ad failed to load: " + adError.b());
+                Log.e(tag, "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdClicked(Ad ad) {
                 // Native ad clicked
                 Log.d(tag, "Native ad clicked!");
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
                 // Native ad impression
                 Log.d(tag, "Native ad impression logged!");
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
                 Log.e(tag, "Native ad finished downloading all assets.");
             }
         });
 
         // Request an ad
-        nativeBannerAd.i();
+        nativeBannerAd.loadAd();
     }
 
     public void showExitDialog(){
@@ -281,7 +283,7 @@ public class FileActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The null check covers a destroy that happens before loadBannerAd has run.
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

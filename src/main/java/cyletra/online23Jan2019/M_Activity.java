@@ -21,25 +21,27 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.s;
-import com.facebook.ads.t;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home screen. Start requests an interstitial, and both its error callback and e() replace this
- * screen with FileActivity. More opens a store listing; Rate opens this app's store page. Any key
- * but the volume keys opens the rate dialog.
+ * Home screen. Start requests an interstitial, and both its error callback and
+ * onInterstitialDismissed() replace this screen with FileActivity. More opens a store listing;
+ * Rate opens this app's store page. Any key but the volume keys opens the rate dialog.
  */
 public class M_Activity extends AppCompatActivity implements View.OnClickListener  {
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
     private ImageView startButton, moreButton, rateButton;
     private ConnectionReceiver connectivityReceiver;
     /**
@@ -47,14 +49,14 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
      */
     private int requestCode = 1;
     private ProgressBar progressBar;private ImageButton privacyButton;
-    private g bannerAd;
-    private t nativeBannerAd;
+    private AdView bannerAd;
+    private NativeBannerAd nativeBannerAd;
     private LinearLayout nativeAdView;
     private RelativeLayout nativeAdContainer;
     private final String tag = M_Activity.class.getSimpleName();
-    private void inflateNativeAd(t nativeAd) {
+    private void inflateNativeAd(NativeBannerAd nativeAd) {
 
-        nativeAd.u();
+        nativeAd.unregisterView();
 
         nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
@@ -68,7 +70,7 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
 
 
         RelativeLayout adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
-        com.facebook.ads.b adOptionsView = new com.facebook.ads.b(this, nativeAd, true);
+        AdChoicesView adOptionsView = new AdChoicesView(this, nativeAd, true);
         adChoicesContainer.addView(adOptionsView, 0);
 
         TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
@@ -76,17 +78,17 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
         TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIconView = nativeAdView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdCallToAction.setText(nativeAd.n());
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdSocialContext.setText(nativeAd.o());
-        sponsoredLabel.setText(nativeAd.p());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Register the Title and CTA button to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd.a(nativeAdView, nativeAdIconView, clickableViews);
+        nativeAd.registerViewForInteraction(nativeAdView, nativeAdIconView, clickableViews);
     }
 
     /**
@@ -103,22 +105,22 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
     }
 
     private void loadBannerAd() {
-        bannerAd = new g(this, getString(R.string.banner_id), f.c);
+        bannerAd = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new j(this, getString(R.string.interstitial_id));
-        interstitialAd.a(new m() {
+        interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_id));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a_2 ad) {
-                interstitialAd.b();
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
-            public void a(a_2 ad, com.facebook.ads.c error) {
+            public void onError(Ad ad, AdError error) {
                 progressBar.setVisibility(View.INVISIBLE);
                 // This activity is finished right after FileActivity starts, so it leaves the back
                 // stack. FileActivity's back text creates a new instance of it.
@@ -128,7 +130,7 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
             }
 
             @Override
-            public void e(a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 progressBar.setVisibility(View.INVISIBLE);
                 Intent intent = new Intent(M_Activity.this, FileActivity.class);
                 startActivity(intent);
@@ -136,29 +138,29 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
     private void loadNativeAd() {
-        nativeBannerAd = new t(this, getString(R.string.native_banner_id));
+        nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
 
         // Create a native ad listener
-        nativeBannerAd.a(new s() {
+        nativeBannerAd.setAdListener(new NativeAdListener() {
 
             @Override
-            public void a(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // Native ad is loaded and ready to be displayed
                 Log.d(tag, "Native ad is loaded and ready to be displayed!");
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
@@ -169,32 +171,32 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
             }
 
             @Override
-            public void a(a_2 ad, com.facebook.ads.c adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log.e(tag, "Native ad failed to load: " + adError.b());
+                Log.e(tag, "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdClicked(Ad ad) {
                 // Native ad clicked
                 Log.d(tag, "Native ad clicked!");
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
                 // Native ad impression
                 Log.d(tag, "Native ad impression logged!");
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
                 Log.e(tag, "Native ad finished downloading all assets.");
             }
         });
 
         // Request an ad
-        nativeBannerAd.i();
+        nativeBannerAd.loadAd();
     }
 
     @Override
@@ -276,7 +278,7 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         unregisterReceiver(connectivityReceiver);
         super.onDestroy();
@@ -303,7 +305,7 @@ public class M_Activity extends AppCompatActivity implements View.OnClickListene
         Uri uri;
         switch (v.getId()) {
             case R.id.ivStart:
-                // Stays visible until the interstitial listener reports an error or e().
+                // Stays visible until the interstitial listener reports an error or the dismissal.
                 progressBar.setVisibility(View.VISIBLE);
                 loadInterstitialAd();
                 break;

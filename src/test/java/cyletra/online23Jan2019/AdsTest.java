@@ -44,13 +44,13 @@ public class AdsTest {
             ActivityController<? extends Activity> controller = screen(type);
             Activity activity = controller.get();
             ViewGroup banners = activity.findViewById(R.id.banner_container);
-            assertTrue(banners.getChildAt(0) instanceof com.facebook.ads.g);
+            assertTrue(banners.getChildAt(0) instanceof com.facebook.ads.AdView);
 
             idle();
             ViewGroup container = activity.findViewById(R.id.native_banner_ad_container);
             assertEquals(1, container.getChildCount());
             ViewGroup choices = container.findViewById(R.id.ad_choices_container);
-            assertTrue(choices.getChildAt(0) instanceof com.facebook.ads.b);
+            assertTrue(choices.getChildAt(0) instanceof com.facebook.ads.AdChoicesView);
             assertEquals(View.INVISIBLE, container.findViewById(R.id.native_ad_call_to_action).getVisibility());
             assertTrue(container.findViewById(R.id.native_icon_view) instanceof com.facebook.ads.AdIconView);
             assertTrue(container.findViewById(R.id.native_ad_title).performClick());

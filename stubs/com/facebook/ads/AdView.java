@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class g extends View implements a_2 {
-    public g(Context context, String placementId, f size) {
+public class AdView extends View implements Ad {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
     }
 
@@ -16,12 +16,12 @@ public class g extends View implements a_2 {
         setMeasuredDimension(0, 0);
     }
 
-    /** Loads the banner: there is no creative to fetch, so it stays empty. */
-    public void a() {
+    /** There is no creative to fetch, so the banner stays empty. */
+    public void loadAd() {
     }
 
-    /** Destroys the banner: it leaves its container. */
-    public void b() {
+    /** The banner leaves its container. */
+    public void destroy() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }

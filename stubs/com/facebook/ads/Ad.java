@@ -2,5 +2,5 @@
 // the ad object itself.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

@@ -8,64 +8,56 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class t extends AdBase {
+public class NativeBannerAd extends AdBase {
     private final List<View> registeredViews = new ArrayList<>();
 
-    public t(Context context, String placementId) {
+    public NativeBannerAd(Context context, String placementId) {
         super(context);
     }
 
-    /** Sets the listener. */
-    public void a(s listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void i() {
+    public void loadAd() {
         load();
     }
 
-    /** Unregisters the views registered for clicks. */
-    public void u() {
+    public void unregisterView() {
         for (View view : registeredViews) {
             view.setOnClickListener(null);
         }
         registeredViews.clear();
     }
 
-    /** The call-to-action text. */
-    public String n() {
+    public String getAdCallToAction() {
         return "";
     }
 
-    /** Whether the ad has a call to action. */
-    public boolean k() {
+    public boolean hasCallToAction() {
         return false;
     }
 
-    /** The advertiser's name. */
-    public String m() {
+    public String getAdvertiserName() {
         return "";
     }
 
-    /** The social context. */
-    public String o() {
+    public String getAdSocialContext() {
         return "";
     }
 
-    /** The sponsored label. */
-    public String p() {
+    public String getSponsoredTranslation() {
         return "";
     }
 
-    /** Registers the views for clicks: a click on one reports the ad clicked. */
-    public void a(View adView, AdIconView iconView, List<View> clickableViews) {
-        u();
+    /** A click on one of the clickable views reports the ad clicked. */
+    public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
+        unregisterView();
         for (View view : clickableViews) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.b(t.this);
+                    listener.onAdClicked(NativeBannerAd.this);
                 }
             });
             registeredViews.add(view);

@@ -1,15 +1,14 @@
 // Stand-in for the ad network SDK: no ad server can be had here. An ad error.
 package com.facebook.ads;
 
-public class c {
+public class AdError {
     private final String message;
 
-    c(String message) {
+    AdError(String message) {
         this.message = message;
     }
 
-    /** The error's message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

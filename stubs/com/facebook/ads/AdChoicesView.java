@@ -4,8 +4,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class b extends View {
-    public b(Context context, t ad, boolean iconOnly) {
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, NativeBannerAd ad, boolean iconOnly) {
         super(context);
     }
 
