@@ -9,23 +9,14 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
-public abstract class s extends Service {
+public abstract class NotificationExtenderService extends Service {
     static final String CHANNEL_ID = "push";
     private static int lastId;
-    private af received;
+    private OSNotificationReceivedResult received;
 
-    /** The override settings: a, the extender that adjusts the builder. */
-    public static class a {
-        public NotificationCompat.Extender a;
-    }
-
-    /** The displayed result: a, the posted notification's id, or -1 when none was posted. */
-    public static class b {
-        public final int a;
-
-        b(int id) {
-            a = id;
-        }
+    /** The override settings: the extender that adjusts the builder. */
+    public static class OverrideSettings {
+        public NotificationCompat.Extender extender;
     }
 
     @Override
@@ -36,8 +27,9 @@ public abstract class s extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            received = new af(intent.getStringExtra("title"), intent.getStringExtra("body"));
-            a(received);
+            received = new OSNotificationReceivedResult(intent.getStringExtra("title"),
+                    intent.getStringExtra("body"));
+            onNotificationProcessing(received);
             received = null;
         }
         stopSelf(startId);
@@ -45,25 +37,25 @@ public abstract class s extends Service {
     }
 
     /** Called for each received notification. */
-    protected abstract boolean a(af notification);
+    protected abstract boolean onNotificationProcessing(OSNotificationReceivedResult notification);
 
     /** Displays the notification being processed, adjusted by the settings' extender. */
-    protected b a(a settings) {
+    protected OSNotificationDisplayedResult displayNotification(OverrideSettings settings) {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (!al.setUpEnded
-                || (al.unsubscribeWhenNotificationsAreDisabled && !manager.areNotificationsEnabled())) {
-            return new b(-1);
+        if (!OneSignal.setUpEnded
+                || (OneSignal.unsubscribeWhenNotificationsAreDisabled && !manager.areNotificationsEnabled())) {
+            return new OSNotificationDisplayedResult(-1);
         }
         manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications",
                 NotificationManager.IMPORTANCE_DEFAULT));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(received.title).setContentText(received.body)
                 .setSmallIcon(android.R.drawable.ic_dialog_info);
-        if (settings.a != null) {
-            builder = settings.a.extend(builder);
+        if (settings.extender != null) {
+            builder = settings.extender.extend(builder);
         }
         int id = ++lastId;
         manager.notify(id, builder.build());
-        return new b(id);
+        return new OSNotificationDisplayedResult(id);
     }
 }

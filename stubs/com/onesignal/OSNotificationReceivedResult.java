@@ -1,11 +1,11 @@
 // Stand-in for the push SDK's received notification: its title and body.
 package com.onesignal;
 
-public class af {
+public class OSNotificationReceivedResult {
     final String title;
     final String body;
 
-    af(String title, String body) {
+    OSNotificationReceivedResult(String title, String body) {
         this.title = title;
         this.body = body;
     }

@@ -2,7 +2,7 @@ package cyletra.online23Jan2019;
 
 import android.app.Application;
 
-import com.onesignal.al;
+import com.onesignal.OneSignal;
 
 /**
  * Runs once per process, before any activity is created.
@@ -11,9 +11,9 @@ public class MyApplication extends Application {
    @Override
     public void onCreate() {
         super.onCreate();
-        al.b(this)
-                .a(al.l.Notification)
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 }

@@ -3,17 +3,17 @@ package cyletra.online23Jan2019;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.onesignal.af;
-import com.onesignal.s;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
 
 import java.math.BigInteger;
 
-public class NotificationExtenderBareBonesExample extends s {
+public class NotificationExtenderBareBonesExample extends NotificationExtenderService {
     @Override
-    protected boolean a(af notification) {
-        s.a overrideSettings = new s.a();
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult notification) {
+        OverrideSettings overrideSettings = new OverrideSettings();
 
-        overrideSettings.a = new NotificationCompat.Extender() {
+        overrideSettings.extender = new NotificationCompat.Extender() {
             @Override
             public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
                 // Adjusts the notification builder; 0xFF00FF00 is opaque green.
@@ -24,7 +24,8 @@ public class NotificationExtenderBareBonesExample extends s {
             }
         };
 
-        Log.d("OneSignalExample", "Notification displayed with id: " + a(overrideSettings).a);
+        Log.d("OneSignalExample", "Notification displayed with id: "
+                + displayNotification(overrideSettings).androidNotificationId);
 
         return true;
     }
